@@ -1,0 +1,71 @@
+package com.draviria.gpcalc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Robolectric's host part for the tests and the start: it plays the sounds and opens the screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+	@Before
+	public void hostSounds() {
+		// Every raw sound is a short tone that is ready at once.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Opens the screen that the given one started last, checking that it is the expected one. */
+	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return open(screen, intent);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static AlertDialog dialog() {
+		idle();
+		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static String message(AlertDialog dialog) {
+		return shadowOf(dialog).getMessage().toString();
+	}
+
+	static void type(AlertDialog dialog, int field, String text) {
+		((EditText) dialog.findViewById(field)).setText(text);
+	}
+
+	static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		idle();
+	}
+
+	static String record() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.getString("UserInfo", null);
+	}
+
+	static void store(String record) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("UserInfo", record).commit();
+	}
+}
