@@ -46,10 +46,11 @@ public class Selection extends Activity implements android.view.View.OnClickList
 			SharedPreferences.Editor m2;
 			m=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			m2=m.edit();
-			m2.putString("UserInfo","No Entry,0.00,0,unn,Null,No Entries0,0,");
+			m2.putString("UserInfo","No Entry,0.00,0,unn,Null,No Entries,0,0,");
 			// commit() writes synchronously, so the record exists before any button can read it.
 			m2.commit();
 			Intent ll = new Intent (context,Help.class);
+			startActivity(ll);
 		}
 		TextView view=(TextView)findViewById(R.id.text);
 		Button help = (Button)findViewById(R.id.help);
@@ -84,7 +85,7 @@ public class Selection extends Activity implements android.view.View.OnClickList
 			SharedPreferences.Editor m2;
 			m=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			m2=m.edit();
-			m2.putString("UserInfo","No Entry,0.00,0,unn,Null,No Entries0,0,");
+			m2.putString("UserInfo","No Entry,0.00,0,unn,Null,No Entries,0,0,");
 			m2.commit();
 			Intent lkll = new Intent(getApplicationContext(),Help.class);
 		
