@@ -355,7 +355,8 @@ public class CalcNew extends Activity {
 			}
 		}
 		for (int zz = 0; zz < (d.length); zz++) {
-			Nu += "\n" + d[zz];
+			if (d[zz] != null)
+				Nu += "\n" + d[zz];
 
 		}
 		return (Not + "\n" + Nu);

@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +59,36 @@ public abstract class AppHost {
 	static void press(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		idle();
+	}
+
+	/** Fills CalcNew's header; a semester index of 0 leaves the placeholder. */
+	static void fill(CalcNew calc, String session, String level, int semester, String total) {
+		((EditText) calc.findViewById(R.id.session)).setText(session);
+		((EditText) calc.findViewById(R.id.YearOfStudy)).setText(level);
+		((Spinner) calc.findViewById(R.id.semester)).setSelection(semester);
+		((EditText) calc.findViewById(R.id.totalUnitLoad)).setText(total);
+	}
+
+	/** Fills row i (0-based) with a course, a unit load and a grade index (1 is A, 3 is C). */
+	static void row(CalcNew calc, int i, String course, int units, int grade) {
+		calc.Courses[i].setText(course);
+		calc.UnitLoads[i].setSelection(units);
+		calc.Grades[i].setSelection(grade);
+	}
+
+	static Third calculate(CalcNew calc) {
+		calc.findViewById(R.id.Calculate).performClick();
+		return next(calc, Third.class);
+	}
+
+	/** Third counts up on a Timer thread: this lets it run to the end (about 5 s). */
+	static Third countUp(Third third) throws InterruptedException {
+		View comment2 = third.findViewById(R.id.Comment2);
+		for (int waited = 0; comment2.getVisibility() != View.VISIBLE && waited < 15000; waited += 50) {
+			Thread.sleep(50);
+			idle();
+		}
+		return third;
 	}
 
 	static String record() {
