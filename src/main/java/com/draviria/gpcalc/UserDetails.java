@@ -21,7 +21,7 @@ import android.widget.TextView;
 public class UserDetails extends Activity {
 	int count=0;
 	TextView EntryNo,userd,next,Prev;
-	String formatted,Header;
+	String Header;
 	boolean okay=false;
 	String[] det;
 	Context context;
@@ -181,7 +181,7 @@ public class UserDetails extends Activity {
 				 EntryNo.setVisibility(View.VISIBLE);
 				 EntryNo.setText("Entry No:"+ (count+1));
 				 Prev.setVisibility(View.VISIBLE);
-				 userd.setText(formatted+"\n"+det[count]);
+				 userd.setText(Header+"\n"+det[count]);
 				 next.setVisibility(View.VISIBLE);
 				
 				}catch(Exception e){
