@@ -39,10 +39,6 @@ public class CalcTest extends AppHost {
 		return calculate(calc);
 	}
 
-	static String text(Third third, int id) {
-		return ((TextView) third.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void calculateCountsUpToTheGpInItsBandWithAJingleAndAComment() throws InterruptedException {
 		Third third = adaGets4Point2();

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -28,10 +26,6 @@ public class OwnerTest extends AppHost {
 		type(ask, R.id.Password, record.split(",")[3]);
 		press(ask, BUTTON_POSITIVE);
 		return next(start, Old.class);
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -54,7 +48,7 @@ public class OwnerTest extends AppHost {
 		fill(calc, "2013/2014", "200", 2, "4");
 		row(calc, 0, "MTH201", 4, 2);
 		Third third = countUp(calculate(calc));
-		assertEquals("  4.11", CalcTest.text(third, R.id.GP));
+		assertEquals("  4.11", text(third, R.id.GP));
 		third.findViewById(R.id.save).performClick();
 		idle();
 		assertEquals("Ada,4.11,0,unn,2,  " + CalcTest.REPORT + "Session: \t2013/2014\nLevel: \t 200\n"
