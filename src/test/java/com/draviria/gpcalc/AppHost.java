@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public abstract class AppHost {
 	@Before
 	public void hostSounds() {
-		// Every raw sound is a short tone that is ready at once.
+		// Every raw sound is ready at once and plays 10 s, longer than the splash waits.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
 	}
 

@@ -59,10 +59,10 @@ public class CalcTest extends AppHost {
 		CalcNew calc = newUser("Ada");
 		String[] asked = { "Please fill Session", "Please fill Level", "Please fill Semester",
 				"Total Unitload cannot be left Blank, dear!" };
-		String[][] filled = { { "", "", "" }, { "2012/2013", "", "" }, { "2012/2013", "200", "" },
-				{ "2012/2013", "200", "1" } };
+		String[] sessions = { "", "2012/2013", "2012/2013", "2012/2013" }, levels = { "", "", "200", "200" };
+		int[] semesters = { 0, 0, 0, 1 };
 		for (int i = 0; i < asked.length; i++) {
-			fill(calc, filled[i][0], filled[i][1], filled[i][2].isEmpty() ? 0 : 1, "");
+			fill(calc, sessions[i], levels[i], semesters[i], "");
 			calc.findViewById(R.id.Calculate).performClick();
 			assertEquals(asked[i], message(dialog()));
 		}

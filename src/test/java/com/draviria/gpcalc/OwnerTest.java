@@ -50,7 +50,6 @@ public class OwnerTest extends AppHost {
 		Third third = countUp(calculate(calc));
 		assertEquals("  4.11", text(third, R.id.GP));
 		third.findViewById(R.id.save).performClick();
-		idle();
 		assertEquals("Ada,4.11,0,unn,2,  " + CalcTest.REPORT + "Session: \t2013/2014\nLevel: \t 200\n"
 				+ "Semester GP: \t4.00\nSemester: \tSecond Semester  \n\n COURSE \t UNITLOAD \t GRADE\n \n"
 				+ "MTH201\t\t\t4\t\t\tB000000,9,37", record());

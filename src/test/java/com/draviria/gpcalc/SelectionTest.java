@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,7 @@ public class SelectionTest extends AppHost {
 		assertNull(shadowOf(start).getNextStartedActivity());
 		start.findViewById(R.id.help).performClick();
 		Help help = next(start, Help.class);
-		assertTrue(((TextView) help.findViewById(R.id.helptext)).getText().toString().contains("'unn'"));
+		assertTrue(text(help, R.id.helptext).contains("'unn'"));
 	}
 
 	@Test
@@ -55,7 +54,7 @@ public class SelectionTest extends AppHost {
 		press(prompt, BUTTON_POSITIVE);
 		CalcNew calc = next(start, CalcNew.class);
 		assertEquals("new", calc.getIntent().getStringExtra("Caller"));
-		assertEquals("Ada", ((TextView) calc.findViewById(R.id.Username)).getText().toString());
+		assertEquals("Ada", text(calc, R.id.Username));
 	}
 
 	@Test
