@@ -24,9 +24,9 @@ import android.widget.TextView;
  */
 public class CalcNew extends Activity {
 	/**
-	 * Static so the listeners and Audio can reach the activity; it is set in onCreate.
+	 * The activity itself, for the listeners and Audio; it is set in onCreate.
 	 */
-	static Context context;
+	Context context;
 	TextView month, Session;
 	double semesterGP = 0.0;
 	EditText C1, C2, C3, C4, C5, C6, C7, C8, C9, C10,
@@ -146,7 +146,7 @@ public class CalcNew extends Activity {
 			public void onClick(View view) {
 				// The click sound plays before validation, so it sounds even when a dialog rejects
 				// the input.
-				Audio.PlayAudio(R.raw.sound2, CalcNew.context);
+				Audio.PlayAudio(R.raw.sound2, context);
 				if (Session.getText().toString().equals("")
 						|| Session.getText().toString() == null) {
 					createDialog(context, "Please fill Session");
@@ -282,7 +282,7 @@ public class CalcNew extends Activity {
 		if (sem_caller.equals("old")) {
 			// Add the stored cumulative totals to this semester's figures
 			SharedPreferences read = PreferenceManager
-					.getDefaultSharedPreferences(CalcNew.context);
+					.getDefaultSharedPreferences(context);
 			// UserInfo must exist and hold at least eight comma-separated fields.
 			ulk = read.getString("UserInfo", ulk);
 

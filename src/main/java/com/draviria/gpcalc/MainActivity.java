@@ -25,6 +25,7 @@ public class MainActivity extends Activity {
 	Timer time;
 	Context context;
 	Runnable splashFinisher;
+	Handler h;
 	AudioManager audiomanager;
 	boolean okay = false;
 	TextView txt, L;
@@ -48,9 +49,9 @@ public class MainActivity extends Activity {
 		context = this;
 		Audio.PlayAudio(R.raw.sound, context);
 
-		TextView txt = (TextView) findViewById(R.id.textView1);
+		txt = (TextView) findViewById(R.id.textView1);
 		txt.setVisibility(View.INVISIBLE);
-		TextView L = (TextView) findViewById(R.id.L);
+		L = (TextView) findViewById(R.id.L);
 		if (okay) {
 			// If the animation throws, the text is simply shown.
 			try{
@@ -63,7 +64,7 @@ public class MainActivity extends Activity {
 			txt.setVisibility(View.VISIBLE);
 		}
  
-		final Handler h = new Handler();
+		h = new Handler();
 		// Leave the splash screen for the selection screen after the delay
 		splashFinisher = new Runnable() {
 			@Override
@@ -72,10 +73,17 @@ public class MainActivity extends Activity {
 				h.removeCallbacks(splashFinisher);
 				Intent i = new Intent(getApplicationContext(), Selection.class);
 				startActivity(i);			
+				finish();
 			}
 		};
 		// After 8000 ms the splash sound stops and Selection opens.
 		h.postDelayed(splashFinisher, 8000); 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		h.removeCallbacks(splashFinisher);
 	}
 	
 	

@@ -27,6 +27,7 @@ public class Old extends Activity {
 	Handler handler;
 	Context context;
 	int blinkState=0;
+	ObjectAnimator bl;
 
 	@SuppressLint("NewApi")
 	@Override
@@ -51,7 +52,7 @@ public class Old extends Activity {
 		if(okay){
 			// Alpha goes 0 to 1 over 1000 ms, reverses and repeats forever, so one full fade in
 			// and out takes 2 s.
-			ObjectAnimator bl = ObjectAnimator.ofFloat(ugp, "alpha", 0f,1f);
+			bl = ObjectAnimator.ofFloat(ugp, "alpha", 0f,1f);
 			bl.setRepeatMode(ObjectAnimator.REVERSE); 
 			bl.setRepeatCount(ObjectAnimator.INFINITE);
 			bl.setDuration(1000);
@@ -135,6 +136,11 @@ public class Old extends Activity {
 		};
 		// Posted once, 1000 ms after creation.
 		handler.postDelayed(blinkTask, 1000);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(okay){bl.cancel();}
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

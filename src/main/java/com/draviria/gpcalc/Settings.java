@@ -64,7 +64,7 @@ public class Settings extends Activity implements View.OnClickListener {
 					String npwd = NewPwd.getText().toString();
 					String npwd2 = NewPwd2.getText().toString();
 					
-					String UserInfo = null;
+					String UserInfo = "No Entry,0.00,0,unn,Null,No Entries,0,0,";
 					
 					SharedPreferences g = PreferenceManager.getDefaultSharedPreferences(context);
 					UserInfo = g.getString("UserInfo", UserInfo);
@@ -223,7 +223,7 @@ public class Settings extends Activity implements View.OnClickListener {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
 						EditText sh =	(EditText) kk.findViewById(R.id.clear_password);
-						String ag = null;
+						String ag = "No Entry,0.00,0,unn,Null,No Entries,0,0,";
 						SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(context);
 						ag = s.getString("UserInfo", ag);
 						String[]hh = ag.split(",");

@@ -37,6 +37,7 @@ public class Third extends Activity implements View.OnClickListener {
 	ImageView Dennis ;
 	boolean okay =false;
 	TimerTask mytask;
+	ObjectAnimator blink;
 	String msg1, msg2, msg3,msg4,results ;
 	int UserCount =0;
 	double i = 0.1;
@@ -64,7 +65,7 @@ public class Third extends Activity implements View.OnClickListener {
 		if(okay){thirdAnimate(comment);}
 		Intent intent = getIntent();
 		g = intent.getDoubleExtra("KEY", sd);
-		intent.getIntExtra("UserCount", UserCount);
+		UserCount = intent.getIntExtra("UserCount", UserCount);
 		Noos = intent.getIntExtra("NoS", NoS);
 		name = intent.getStringExtra("Username");
 		GC = g -  verifyG;
@@ -78,9 +79,16 @@ public class Third extends Activity implements View.OnClickListener {
 		timer.schedule(new Doit(), 100, 100);
 	}	
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+		if(okay){blink.cancel();}
+	}
+
 	@SuppressLint("NewApi")
 	private void thirdAnimate( TextView comment3) {
-		ObjectAnimator blink = ObjectAnimator.ofFloat(comment3, "alpha", 0,1);
+		blink = ObjectAnimator.ofFloat(comment3, "alpha", 0,1);
 		blink.setRepeatCount(ObjectAnimator.INFINITE);
 		blink.setRepeatMode(ObjectAnimator.REVERSE);
 		blink.start();
@@ -135,8 +143,8 @@ public class Third extends Activity implements View.OnClickListener {
 	@SuppressLint("NewApi")
 	public void animateDen(ImageView d, TextView a){
 		ObjectAnimator grow = ObjectAnimator.ofFloat(d, "rotation", 360);
-		ObjectAnimator fade = ObjectAnimator.ofFloat(a, "alpha", 0, 230);
-		ObjectAnimator fadein = ObjectAnimator.ofFloat(d, "alpha", 0, 230);
+		ObjectAnimator fade = ObjectAnimator.ofFloat(a, "alpha", 0, 1);
+		ObjectAnimator fadein = ObjectAnimator.ofFloat(d, "alpha", 0, 1);
 		fadein.setDuration(4000);
 		grow.setDuration(4000);
 		fade.setDuration(4000);
@@ -342,7 +350,7 @@ public class Third extends Activity implements View.OnClickListener {
 			}
 		SharedPreferences write = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		SharedPreferences.Editor writer = write.edit();
-		String userInfo =  name + "," + results + "," + UserCount + "," + whattt[3] + "," + Noos +", " + ddd  + ","  + 
+		String userInfo =  name + "," + String.format("%.2f", g2) + "," + UserCount + "," + whattt[3] + "," + Noos +", " + ddd  + ","  + 
 				 upper +  "," + lower ; //appending the scores of current year
 		writer.putString("UserInfo", (userInfo) );
 	writer.commit();

@@ -27,6 +27,7 @@ public class UserDetails extends Activity {
 	Context context;
 	SendSms sms;
 	Button okb,send;
+	ObjectAnimator anim,anim1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,12 +51,15 @@ public class UserDetails extends Activity {
 				
 				if(count>0){
 					send.setVisibility(View.VISIBLE);
+					EntryNo.setVisibility(View.VISIBLE);
+					next.setVisibility(View.VISIBLE);
 					// Entry numbers are shown 1-based: count 0 is "Entry No: 1".
 					EntryNo.setText("Entry No:"+ (count+1));
 					userd.setText(det[count]);
 				}
 				else if(count==0){
 					EntryNo.setText("Entry No: "+ (count+1));
+					EntryNo.setVisibility(View.VISIBLE);
 					send.setVisibility(View.VISIBLE);
 					next.setVisibility(View.VISIBLE);
 					userd.setText(det[count]);
@@ -130,7 +134,8 @@ public class UserDetails extends Activity {
 	 	}
 	 	try{
 	 	// The sixth comma field holds the entries, separated by "000000"; "a000000b" gives two
-	 	// entries. With fewer than six fields this throws, the dialog shows and det stays null.
+	 	// entries. With fewer than six fields this throws, the dialog shows, det stays null and
+	 	// Send is hidden.
 	 	det=spli[5].split("000000");
 	 	}catch(Exception e){
 	 		AlertDialog.Builder error=new AlertDialog.Builder(context);
@@ -145,6 +150,7 @@ public class UserDetails extends Activity {
   		});
 			AlertDialog wet = error.create();
 			wet.show();
+			send.setVisibility(View.GONE);
 	 	}
 	 
 	 try{
@@ -158,14 +164,14 @@ public class UserDetails extends Activity {
 	   */
 	  @SuppressLint("NewApi")
 	public void animatedetails(final TextView  animateView1,final TextView animateView2) {
-	    final ObjectAnimator anim = 
+	    anim = 
 	        ObjectAnimator.ofFloat(animateView1, "alpha", new float[] {0f, 1f});
 	    anim.setRepeatMode(ValueAnimator.RESTART);
 	    anim.setDuration(2000);
 	    anim.setRepeatCount(ValueAnimator.INFINITE);
 	    anim.start();
 	    
-	    ObjectAnimator anim1 = 
+	    anim1 = 
 		        ObjectAnimator.ofFloat(animateView2, "alpha", new float[] {0f, 1f});
 	    anim1.setDuration(2000);
 	    // REVERSE fades next in and out; Prev instead jumps back to transparent each cycle.
@@ -193,6 +199,12 @@ public class UserDetails extends Activity {
 				}
 	  }
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(okay){anim.cancel(); anim1.cancel();}
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.

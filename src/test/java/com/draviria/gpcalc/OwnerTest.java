@@ -57,6 +57,19 @@ public class OwnerTest extends AppHost {
 	}
 
 	@Test
+	public void savingBeforeTheCountUpEndsStoresTheGp() throws InterruptedException {
+		Old old = owner("Ada,4.20,0,unn,1, first000000,5,21");
+		old.findViewById(R.id.AddSemester).performClick();
+		CalcNew calc = next(old, CalcNew.class);
+		fill(calc, "2013/2014", "200", 2, "4");
+		row(calc, 0, "MTH201", 4, 2);
+		Third third = calculate(calc);
+		third.findViewById(R.id.save).performClick();
+		assertEquals("4.11", record().split(",")[1]);
+		countUp(third); // its timer ends here, not in a later test
+	}
+
+	@Test
 	public void detailsStepsThroughTheReportsAndSharesTheOneShown() {
 		Old old = owner(TWO_REPORTS);
 		old.findViewById(R.id.details).performClick();
@@ -74,6 +87,8 @@ public class OwnerTest extends AppHost {
 
 		prev.performClick();
 		assertEquals("second", text(details, R.id.userdetails));
+		assertEquals(View.VISIBLE, details.findViewById(R.id.entryNo).getVisibility());
+		assertEquals(View.VISIBLE, next.getVisibility());
 		details.findViewById(R.id.send).performClick();
 		Intent share = shadowOf(details).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -87,6 +102,17 @@ public class OwnerTest extends AppHost {
 	}
 
 	@Test
+	public void backFromTheEndOfOneReportShowsItsNumberAndNextAgain() {
+		Old old = owner("Ada,4.2,0,unn,1, first000000,5,21");
+		old.findViewById(R.id.details).performClick();
+		UserDetails details = next(old, UserDetails.class);
+		details.findViewById(R.id.nextpage).performClick();
+		details.findViewById(R.id.prevpage).performClick();
+		assertEquals(View.VISIBLE, details.findViewById(R.id.entryNo).getVisibility());
+		assertEquals(View.VISIBLE, details.findViewById(R.id.nextpage).getVisibility());
+	}
+
+	@Test
 	public void detailsWithNoRecordSaysThereAreNoEntries() {
 		UserDetails details = open(UserDetails.class, null);
 		idle();
@@ -96,6 +122,7 @@ public class OwnerTest extends AppHost {
 		}
 		assertTrue(said.contains("No Details entered!"));
 		assertTrue(said.contains("No phone user defined yet!"));
+		assertEquals(View.GONE, details.findViewById(R.id.send).getVisibility());
 	}
 
 	static String changePassword(Settings settings, String old, String new1, String new2) {
@@ -122,22 +149,35 @@ public class OwnerTest extends AppHost {
 		assertEquals("No Entry,0.00,0,abc,Null,No Entries,0,0", record());
 	}
 
+	static String reset(Settings settings, String password) {
+		settings.findViewById(R.id.Reset).performClick();
+		AlertDialog ask = dialog();
+		type(ask, R.id.clear_password, password);
+		press(ask, BUTTON_POSITIVE);
+		return message(dialog());
+	}
+
 	@Test
 	public void resetNeedsThePasswordThenWritesTheDefaultRecord() {
 		store(TWO_REPORTS);
 		Settings settings = open(Settings.class, null);
-		settings.findViewById(R.id.Reset).performClick();
-		AlertDialog ask = dialog();
-		type(ask, R.id.clear_password, "wrong");
-		press(ask, BUTTON_POSITIVE);
-		assertEquals("Sorry, Your Password is Incorrect", message(dialog()));
+		assertEquals("Sorry, Your Password is Incorrect", reset(settings, "wrong"));
 		assertEquals(TWO_REPORTS, record());
 
-		settings.findViewById(R.id.Reset).performClick();
-		ask = dialog();
-		type(ask, R.id.clear_password, "pW");
-		press(ask, BUTTON_POSITIVE);
-		assertEquals("All GP Data have been reset on this user's account!", message(dialog()));
+		assertEquals("All GP Data have been reset on this user's account!", reset(settings, "pW"));
+		assertEquals(SelectionTest.DEFAULT, record());
+	}
+
+	@Test
+	public void settingsOpenedFromTheSplashBeforeAnyRecordTakeTheDefaultPassword() {
+		MainActivity splash = open(MainActivity.class, null);
+		splash.openOptionsMenu();
+		Settings settings = next(splash, Settings.class);
+		assertEquals("Password Changed Successfully", changePassword(settings, "unn", "abc", "abc"));
+		assertEquals("No Entry,0.00,0,abc,Null,No Entries,0,0", record());
+
+		store(null);
+		assertEquals("All GP Data have been reset on this user's account!", reset(settings, "unn"));
 		assertEquals(SelectionTest.DEFAULT, record());
 	}
 }

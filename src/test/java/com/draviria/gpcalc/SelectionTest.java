@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class SelectionTest extends AppHost {
@@ -44,7 +46,9 @@ public class SelectionTest extends AppHost {
 		Selection start = started(DEFAULT);
 		start.findViewById(R.id.NewUser).performClick();
 		AlertDialog prompt = dialog();
+		MediaPlayer click = Audio.player;
 		press(prompt, BUTTON_NEGATIVE);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
 		assertFalse(prompt.isShowing());
 		assertNull(shadowOf(start).getNextStartedActivity());
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class SplashTest extends AppHost {
@@ -18,5 +20,14 @@ public class SplashTest extends AppHost {
 		shadowOf(splash.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(Audio.player).getState());
 		next(splash, Selection.class);
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void turningTheDeviceDuringTheSplashOpensSelectionOnce() {
+		ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+		shadowOf(splash.get().getMainLooper()).idleFor(Duration.ofSeconds(8));
+		assertEquals(Selection.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }
