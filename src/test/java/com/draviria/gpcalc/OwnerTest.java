@@ -40,14 +40,19 @@ public class OwnerTest extends AppHost {
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
 	}
 
-	@Test
-	public void addingASemesterGivesTheCumulativeGpAndAppendsTheReport() throws InterruptedException {
-		Old old = owner("Ada,4.20,0,unn,1, " + CalcTest.REPORT + ",5,21");
+	/** Old's Add semester: 4 units of B over a total of 4, on top of the stored 21/5. */
+	static Third adaAddsASemester(String record) {
+		Old old = owner(record);
 		old.findViewById(R.id.AddSemester).performClick();
 		CalcNew calc = next(old, CalcNew.class);
 		fill(calc, "2013/2014", "200", 2, "4");
 		row(calc, 0, "MTH201", 4, 2);
-		Third third = countUp(calculate(calc));
+		return calculate(calc);
+	}
+
+	@Test
+	public void addingASemesterGivesTheCumulativeGpAndAppendsTheReport() throws InterruptedException {
+		Third third = countUp(adaAddsASemester("Ada,4.20,0,unn,1, " + CalcTest.REPORT + ",5,21"));
 		assertEquals("  4.11", text(third, R.id.GP));
 		third.findViewById(R.id.save).performClick();
 		assertEquals("Ada,4.11,0,unn,2,  " + CalcTest.REPORT + "Session: \t2013/2014\nLevel: \t 200\n"
@@ -58,12 +63,7 @@ public class OwnerTest extends AppHost {
 
 	@Test
 	public void savingBeforeTheCountUpEndsStoresTheGp() throws InterruptedException {
-		Old old = owner("Ada,4.20,0,unn,1, first000000,5,21");
-		old.findViewById(R.id.AddSemester).performClick();
-		CalcNew calc = next(old, CalcNew.class);
-		fill(calc, "2013/2014", "200", 2, "4");
-		row(calc, 0, "MTH201", 4, 2);
-		Third third = calculate(calc);
+		Third third = adaAddsASemester("Ada,4.20,0,unn,1, first000000,5,21");
 		third.findViewById(R.id.save).performClick();
 		assertEquals("4.11", record().split(",")[1]);
 		countUp(third); // its timer ends here, not in a later test
