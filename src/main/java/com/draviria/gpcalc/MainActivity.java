@@ -36,14 +36,14 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		ProgressBar ba = (ProgressBar) findViewById(R.id.progress);
-		ba.setVisibility(View.INVISIBLE);
+		ProgressBar progress = (ProgressBar) findViewById(R.id.progress);
+		progress.setVisibility(View.INVISIBLE);
 		// Property animators need API 11; older devices show the progress bar and the plain text
 		// instead.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			okay = true;
 		} else {
-			ba.setVisibility(View.VISIBLE);
+			progress.setVisibility(View.VISIBLE);
 
 		}
 		context = this;
