@@ -22,7 +22,7 @@ import android.widget.Toast;
  */
 public class Selection extends Activity implements android.view.View.OnClickListener {
 	final Context context = this;
-	Button New;
+	Button newUser;
 	int UserNo;
 	CalcNew calc ;
 	boolean okay = false;
@@ -37,11 +37,10 @@ public class Selection extends Activity implements android.view.View.OnClickList
 		setContentView(R.layout.activity_selection);
 		Toast.makeText(context, "Default password is 'unn'", Toast.LENGTH_LONG).show();
 		final SharedPreferences lastuser = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		String k2="no";
 		// "no" is returned only when the key is absent; a default record is then written so later
 		// splits find every field.
-		String kk = lastuser.getString("UserInfo", k2);
-		if(kk.equals("no")){
+		String stored = lastuser.getString("UserInfo", "no");
+		if(stored.equals("no")){
 			SharedPreferences m;
 			SharedPreferences.Editor m2;
 			m=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -49,19 +48,19 @@ public class Selection extends Activity implements android.view.View.OnClickList
 			m2.putString("UserInfo","No Entry,0.00,0,unn,Null,No Entries,0,0,");
 			// commit() writes synchronously, so the record exists before any button can read it.
 			m2.commit();
-			Intent ll = new Intent (context,Help.class);
-			startActivity(ll);
+			Intent helpIntent = new Intent (context,Help.class);
+			startActivity(helpIntent);
 		}
 		TextView view=(TextView)findViewById(R.id.text);
 		Button help = (Button)findViewById(R.id.help);
 		help.setOnClickListener(this);
 		help.setPadding(0, 20, 0, 10);
-		New = (Button)findViewById(R.id.NewUser);
-		New.setOnClickListener(this);
-		New.setPadding(0, 20, 0, 10);
-		Button Old = (Button)findViewById(R.id.OldUser);
-		Old.setOnClickListener(this);
-		Old.setPadding(0, 20, 0, 10);
+		newUser = (Button)findViewById(R.id.NewUser);
+		newUser.setOnClickListener(this);
+		newUser.setPadding(0, 20, 0, 10);
+		Button oldUser = (Button)findViewById(R.id.OldUser);
+		oldUser.setOnClickListener(this);
+		oldUser.setPadding(0, 20, 0, 10);
 		Button set = (Button)findViewById(R.id.settings);
 		set.setOnClickListener(this);
 		set.setPadding(0, 20, 0, 10);
@@ -78,45 +77,43 @@ public class Selection extends Activity implements android.view.View.OnClickList
 	 * Same seeding as in onCreate, keyed on a null default, and it then opens Help.
 	 */
 	public void check(){
-		String sl=null;
-		SharedPreferences jlk = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		if(jlk.getString("UserInfo", sl) == null){
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		if(prefs.getString("UserInfo", null) == null){
 			SharedPreferences m;
 			SharedPreferences.Editor m2;
 			m=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			m2=m.edit();
 			m2.putString("UserInfo","No Entry,0.00,0,unn,Null,No Entries,0,0,");
 			m2.commit();
-			Intent lkll = new Intent(getApplicationContext(),Help.class);
+			Intent helpIntent = new Intent(getApplicationContext(),Help.class);
 		
-					startActivity(lkll);
+					startActivity(helpIntent);
 		}
 
 	}
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View view) {
+		switch(view.getId()){
 		case R.id.NewUser:
 			Audio. PlayAudio(R.raw.sound2, this);
 			LayoutInflater li = LayoutInflater.from(context);
 			 final View PromptsView = li.inflate (R.layout.prompts,null);
 			PreferenceManager.getDefaultSharedPreferences(context).getInt("UserCount", 0);
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-			AlertDialog.Builder alertDialogBuilder1 = alertDialogBuilder.setTitle(R.string.Name);
-			alertDialogBuilder1.setView(PromptsView);
+			alertDialogBuilder.setTitle(R.string.Name);
+			alertDialogBuilder.setView(PromptsView);
 			// Not cancelable, so only OK or Cancel closes the name prompt.
-			alertDialogBuilder1.setCancelable(false)
+			alertDialogBuilder.setCancelable(false)
 			.setPositiveButton("OK",
 					new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog,int id) {
 					// get user input from the edit text
 					Audio. PlayAudio(R.raw.sound2, context);
-					String Caller = "new";
 					EditText username = (EditText)PromptsView.findViewById(R.id.name);
-					String Result = username.getText().toString();
+					String typedName = username.getText().toString();
 					// Starts a new user at number 0 with the typed name, which may be empty.
-					go_to_calc(Result,Caller,0);
+					go_to_calc(typedName,"new",0);
 
 				}
 			})
@@ -137,21 +134,21 @@ public class Selection extends Activity implements android.view.View.OnClickList
 		case 	R.id.OldUser:
 			Audio. PlayAudio(R.raw.sound2, this);
 			 calc = new CalcNew();
-			 String mmm=null,non = null,nnn;
+			 String storedName = null,storedGP;
 			 try{
-				 SharedPreferences ol = PreferenceManager.getDefaultSharedPreferences(context);
-				 mmm = ol.getString("UserInfo", mmm) ;
+				 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+				 String record = prefs.getString("UserInfo", null) ;
 				 // Field 0 is the name and field 1 the GP.
-				 String div[] = mmm.split(",");
-				 	nnn= div[1];
-				 	non=div[0];
+				 String fields[] = record.split(",");
+				 	storedGP= fields[1];
+				 	storedName=fields[0];
 			 }
 			 catch(NullPointerException e){
-				 nnn=null;
+				 storedGP=null;
 			 }
 			// A GP of "0.00" or the name "No Entry" marks the default record, so an explanation is
 			// shown instead of the password prompt.
-			if(nnn.equalsIgnoreCase("0.00") || non.equalsIgnoreCase("No Entry")){
+			if(storedGP.equalsIgnoreCase("0.00") || storedName.equalsIgnoreCase("No Entry")){
 				calc.createDialog(context, "You have not filled any details yet. Click New user, enter academic details, and then save as phone user to create a phone user account which you can access any time with a password. Default Password is 'unn'");
 			}
 			else{
@@ -165,14 +162,13 @@ public class Selection extends Activity implements android.view.View.OnClickList
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
 							Audio. PlayAudio(R.raw.sound2, context);
-							EditText usernae = (EditText)olduser.findViewById(R.id.Password);
-							String Pwd = usernae.getText().toString();
+							EditText password = (EditText)olduser.findViewById(R.id.Password);
+							String Pwd = password.getText().toString();
 							dialog.cancel();
-							String comparer=null;
-							SharedPreferences getter = PreferenceManager.getDefaultSharedPreferences(context);
+							SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 									// The typed password matches field 3 of the stored record
 									// without regard to case; a match opens Old.
-									if(Pwd.equalsIgnoreCase(getItem(getter.getString("UserInfo", comparer)))){
+									if(Pwd.equalsIgnoreCase(getPassword(prefs.getString("UserInfo", null)))){
 										Intent k = new Intent(getApplicationContext(),Old.class);
 											startActivity(k);
 									}
@@ -215,11 +211,9 @@ public class Selection extends Activity implements android.view.View.OnClickList
 	 * Returns the fourth comma-separated field. split drops trailing empty strings, so "a,b,c,"
 	 * gives three elements and index 3 throws.
 	 */
-	String getItem(String arg){
-		String pw,ar[];
-		ar= arg.split(",");
-		pw = ar[3];
-		return pw;
+	String getPassword(String record){
+		String fields[] = record.split(",");
+		return fields[3];
 	}
 	final public void go_to_calc(String username, String caller, int No){
 		Intent j = new Intent(context, CalcNew.class);
