@@ -27,7 +27,7 @@ public class CalcNew extends Activity {
 	 * The activity itself, for the listeners and Audio; it is set in onCreate.
 	 */
 	Context context;
-	TextView month, Session;
+	TextView level, Session;
 	double semesterGP = 0.0;
 	EditText C1, C2, C3, C4, C5, C6, C7, C8, C9, C10,
 			C11, C12, C13, C14;
@@ -65,7 +65,7 @@ public class CalcNew extends Activity {
 				.getSystemService(Context.AUDIO_SERVICE);
 		ScrollView view1 = (ScrollView) findViewById(R.id.scrollView1);
 		Session = (EditText) findViewById(R.id.session);
-		month = (EditText) findViewById(R.id.YearOfStudy);
+		level = (EditText) findViewById(R.id.YearOfStudy);
 		Button bb = (Button) findViewById(R.id.help2);
 		bb.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -132,7 +132,7 @@ public class CalcNew extends Activity {
 		TextView name = (TextView) findViewById(R.id.Username);
 		name.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 			}
 		});
@@ -150,7 +150,7 @@ public class CalcNew extends Activity {
 				if (Session.getText().toString().equals("")
 						|| Session.getText().toString() == null) {
 					createDialog(context, "Please fill Session");
-				} else if (month.getText().toString().equals("")
+				} else if (level.getText().toString().equals("")
 						|| Session.getText().toString() == null) {
 					createDialog(context, "Please fill Level");
 
@@ -187,8 +187,7 @@ public class CalcNew extends Activity {
 	public void perform() {
 		if (UnitLoad.getText().toString() != null
 				&& UnitLoad.getText().toString().equals("") == false) {
-			Intent getCaller = getIntent();
-			String Called = getCaller.getStringExtra("Caller");
+			String caller = getIntent().getStringExtra("Caller");
 			TempGP = 0.0;
 			String TempUnitLoad = UnitLoad.getText().toString();
 			TempGrades = get_grades_and_unitLoads();
@@ -197,21 +196,19 @@ public class CalcNew extends Activity {
 			unitLoadTotal = Integer.parseInt(TempUnitLoad);
 
 			// getGP also sets semesterGP, which storeData reads, so it must run before storeData.
-			String some = getGP(TempGrades, unitLoadTotal, Called);
+			String fraction = getGP(TempGrades, unitLoadTotal, caller);
 
-			// some is points/units, so 180/45 gives GP 4.0; zero units gives Infinity or NaN
+			// fraction is points/units, so 180/45 gives GP 4.0; zero units gives Infinity or NaN
 			// rather than an exception.
-			String[] somer = some.split("/");
-			int U = Integer.parseInt(somer[0]);
-			int Kl = Integer.parseInt(somer[1]);
-			GP = ((double) U) / Kl;
+			String[] parts = fraction.split("/");
+			int points = Integer.parseInt(parts[0]);
+			int units = Integer.parseInt(parts[1]);
+			GP = ((double) points) / units;
 
-			String Old = "old";
-			String New = "new";
 			// LowerD keeps the points total and UpperD the unit total; Third receives them as
 			// Lower and Upper.
-			LowerD = U;
-			UpperD = Kl;
+			LowerD = points;
+			UpperD = units;
 
 			int Nos = 1;
 			// Any failure reading the stored count leaves Nos at 1.
@@ -221,32 +218,32 @@ public class CalcNew extends Activity {
 
 			}
 
-			String Ddata = storeData();
+			String report = storeData();
 			Intent g;
-			if (Called.equalsIgnoreCase("old")) {
+			if (caller.equalsIgnoreCase("old")) {
 				g = getIntent();
 				String Username = g.getStringExtra("PermName");
 				Intent i = new Intent(getApplicationContext(), Third.class);
-				i.putExtra("old_or_new", Old);
+				i.putExtra("old_or_new", "old");
 				i.putExtra("KEY", GP);
 				i.putExtra("Upper", UpperD);
 				i.putExtra("Lower", LowerD);
 				i.putExtra("Username", Username);
-				i.putExtra("Data", Ddata + "000000");
+				i.putExtra("Data", report + "000000");
 				i.putExtra("NoS", Nos);
 				startActivity(i);
-			} else if (Called.equalsIgnoreCase("new")) {
+			} else if (caller.equalsIgnoreCase("new")) {
 
 				g = getIntent();
 				String Username = g.getStringExtra("Username");
 				Intent i = new Intent(getApplicationContext(), Third.class);
-				i.putExtra("old_or_new", New);
+				i.putExtra("old_or_new", "new");
 				i.putExtra("KEY", GP);
 				// The new path always sends 0 for NoS; only the old path sends the stored count.
 				i.putExtra("NoS", 0);
 				i.putExtra("Upper", UpperD);
 				i.putExtra("Lower", LowerD);
-				i.putExtra("Data", Ddata + "000000");
+				i.putExtra("Data", report + "000000");
 				i.putExtra("Username", Username);
 				startActivity(i);
 			}
@@ -274,22 +271,20 @@ public class CalcNew extends Activity {
 	 * with 120 in field 7 and 30 in field 6 of UserInfo it gives "180/45". semesterGP covers this
 	 * semester alone, 4.0 here.
 	 */
-	public String getGP(int TGrades, int TUnitL, String calle2r) {
-		String ulk = null;
+	public String getGP(int TGrades, int TUnitL, String caller) {
 		semesterGP = ((double) TGrades) / TUnitL;
-		String sem_caller = calle2r;
 		String G;
-		if (sem_caller.equals("old")) {
+		if (caller.equals("old")) {
 			// Add the stored cumulative totals to this semester's figures
 			SharedPreferences read = PreferenceManager
 					.getDefaultSharedPreferences(context);
 			// UserInfo must exist and hold at least eight comma-separated fields.
-			ulk = read.getString("UserInfo", ulk);
+			String record = read.getString("UserInfo", null);
 
-			String[] al = ulk.split(",");
-			int UpperDD = Integer.parseInt(al[7]);
-			int LowerDD = Integer.parseInt(al[6]);
-			G = (TGrades + UpperDD) + "/" + (TUnitL + LowerDD);
+			String[] fields = record.split(",");
+			int storedPoints = Integer.parseInt(fields[7]);
+			int storedUnits = Integer.parseInt(fields[6]);
+			G = (TGrades + storedPoints) + "/" + (TUnitL + storedUnits);
 		} else {
 			G = TGrades + "/" + TUnitL;
 		}
@@ -306,7 +301,7 @@ public class CalcNew extends Activity {
 		try {
 			for (int m = 0; m < Grades.length; m++) {
 				Semester.setSelection(1);
-				month.setText("200");
+				level.setText("200");
 				Session.setText("2012/2013");
 				Grades[m].setSelection(2);
 				UnitLoads[m].setSelection(2);
@@ -322,14 +317,12 @@ public class CalcNew extends Activity {
 	 * semester, then one tab-separated line per row with course, unit load and grade.
 	 */
 	public String storeData() {
-		String d1 = null, d2 = null, d3 = null, d4 = null, d5 = null, d6 = null, d7 = null, d8 = null, d9 = null, d10 = null, d11 = null, d12 = null, d13 = null, d14 = null;
-		String d[] = { d1, d2, d3, d4, d5, d6, d7, d8, d9, d10, d11, d12, d13,
-				d14 };
+		String d[] = new String[Courses.length];
 		String Nu = null;
 		try {
 			Nu = " ";
 			Not = "Session: \t" + Session.getText().toString() + "\n"
-					+ "Level: \t " + month.getText().toString()
+					+ "Level: \t " + level.getText().toString()
 					+ "\nSemester GP: \t"
 					+ String.format("%.2f", semesterGP) + "\n"
 					+ "Semester: \t"
@@ -426,9 +419,9 @@ public class CalcNew extends Activity {
 	 * example, 3 units at A and 2 units at C give 15 + 6 = 21.
 	 */
 	public int get_grades_and_unitLoads() {
-		int[] points = new int[14];
+		int[] points = new int[UnitLoads.length];
 		int accumulator;
-		for (int i = 0; i < 14; i++) {
+		for (int i = 0; i < UnitLoads.length; i++) {
 			try {
 				String unitT = UnitLoads[i].getSelectedItem().toString();
 				String gradeT = Grades[i].getSelectedItem().toString();
@@ -452,10 +445,10 @@ public class CalcNew extends Activity {
 	/**
 	 * The UnitLoad placeholder contributes 0 whatever the grade.
 	 */
-	int getValues(String UnitLoadd, String Graded) {
+	int getValues(String unitLoad, String grade) {
 		int p = 0;
-		if (UnitLoadd.equals("UnitLoad") == false) {
-			p = Integer.parseInt(UnitLoadd) * getGradePoint(Graded);
+		if (unitLoad.equals("UnitLoad") == false) {
+			p = Integer.parseInt(unitLoad) * getGradePoint(grade);
 		}
 		return p;
 
@@ -482,8 +475,8 @@ public class CalcNew extends Activity {
 		return g;
 	}
 
-	public void onItemSelectedListener(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelectedListener(AdapterView<?> parent, View view, int position,
+			long id) {
 
 	}
 
