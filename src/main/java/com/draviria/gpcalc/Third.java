@@ -25,7 +25,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class Third extends Activity implements View.OnClickListener {
-	double GC;
+	double countedGP;
 	double g;
 	TextView GP_place;
 	Runnable ugo;
@@ -40,17 +40,17 @@ public class Third extends Activity implements View.OnClickListener {
 	ObjectAnimator blink;
 	String msg1, msg2, msg3,msg4,results ;
 	int UserCount =0;
-	double i = 0.1;
-	double verifyG = 5.00;
+	double step = 0.1;
+	double countUpRange = 5.00;
 	double sd = 0.0;
 	String name;
 	int z = 2;
 	int y = 1;
 	int NoS=0;
-	String ddd;
+	String reports;
 	String dd;
 	
-	int Noos ;
+	int semesterCount ;
 	
 	boolean isTaskCompleted;
 	
@@ -61,14 +61,14 @@ public class Third extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_third);
 		context = this;
 		 comment= (TextView) findViewById(R.id.Comment);
-		if(Build.VERSION.SDK_INT>=11){okay =true;}
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){okay =true;}
 		if(okay){thirdAnimate(comment);}
 		Intent intent = getIntent();
 		g = intent.getDoubleExtra("KEY", sd);
 		UserCount = intent.getIntExtra("UserCount", UserCount);
-		Noos = intent.getIntExtra("NoS", NoS);
+		semesterCount = intent.getIntExtra("NoS", NoS);
 		name = intent.getStringExtra("Username");
-		GC = g -  verifyG;
+		countedGP = g -  countUpRange;
 		comment.setText(" Your GP is: ");
 		Button save = (Button) findViewById(R.id.save);
 		save.setOnClickListener(this);
@@ -76,7 +76,7 @@ public class Third extends Activity implements View.OnClickListener {
 		exit.setOnClickListener(this);
 		timer = new Timer();
 		Audio.PlayAudio(R.raw.sound4, context);
-		timer.schedule(new Doit(), 100, 100);
+		timer.schedule(new CountUp(), 100, 100);
 	}	
 
 	@Override
@@ -94,7 +94,7 @@ public class Third extends Activity implements View.OnClickListener {
 		blink.start();
 		
 	}
-	class Doit extends TimerTask{
+	class CountUp extends TimerTask{
 		@Override
 		public void run() {
 			updateGP();	
@@ -107,11 +107,11 @@ public class Third extends Activity implements View.OnClickListener {
 			public void run() {
 				Dennis = (ImageView) findViewById(R.id.Dennis);
 				comment2 = (TextView) findViewById(R.id.Comment2);
-				GC += i ;
+				countedGP += step ;
 				GP_place = (TextView) findViewById(R.id.GP);
-				String Result = String.format("%.2f", GC);
+				String Result = String.format("%.2f", countedGP);
 				GP_place.setText("  " +Result );
-				if(GC>g){
+				if(countedGP>g){
 				Audio.stop();
 				timer.cancel();
 				results  = String.format("%.2f", g);
@@ -142,14 +142,14 @@ public class Third extends Activity implements View.OnClickListener {
 	}
 	@SuppressLint("NewApi")
 	public void animateDen(ImageView d, TextView a){
-		ObjectAnimator grow = ObjectAnimator.ofFloat(d, "rotation", 360);
+		ObjectAnimator rotate = ObjectAnimator.ofFloat(d, "rotation", 360);
 		ObjectAnimator fade = ObjectAnimator.ofFloat(a, "alpha", 0, 1);
 		ObjectAnimator fadein = ObjectAnimator.ofFloat(d, "alpha", 0, 1);
 		fadein.setDuration(4000);
-		grow.setDuration(4000);
+		rotate.setDuration(4000);
 		fade.setDuration(4000);
 		AnimatorSet all = new AnimatorSet();
-		all.play(fadein).with(grow).with(fade);
+		all.play(fadein).with(rotate).with(fade);
 		String Comment = getComment(g);
 		comment2.setText(name + " " + Comment);
 		all.start();
@@ -225,8 +225,8 @@ public class Third extends Activity implements View.OnClickListener {
 		case R.id.save:{
 			Toast.makeText(context, "Default password is 'unn'", Toast.LENGTH_LONG).show();
 			Audio.PlayAudio(R.raw.sound2, context);
-			String kkk =getIntent().getStringExtra("old_or_new");
-			if(kkk.equalsIgnoreCase("old")){ //if the user already exists and has an account
+			String oldOrNew =getIntent().getStringExtra("old_or_new");
+			if(oldOrNew.equalsIgnoreCase("old")){ //if the user already exists and has an account
 				save( name, g);
 				Intent j = new Intent(getApplicationContext(),Selection.class);
 				
@@ -323,42 +323,39 @@ public class Third extends Activity implements View.OnClickListener {
 		}
 	}
 	private void save(String name2, double g2) {
-		Noos++;
-		String Userr = null, 
-				  
-				User1 ;
-		int k = 0, wer = 0;
-		Intent hhh = getIntent();
-		String details = hhh.getStringExtra("Data"); //year's details the user entered
-		int lower = hhh.getIntExtra("Lower", k);
-		int upper = hhh.getIntExtra("Upper", wer);
+		semesterCount++;
+		String User1 ;
+		Intent intent = getIntent();
+		String details = intent.getStringExtra("Data"); //year's details the user entered
+		int lower = intent.getIntExtra("Lower", 0);
+		int upper = intent.getIntExtra("Upper", 0);
 		User1 = null;
 		try{
 			SharedPreferences get = PreferenceManager.getDefaultSharedPreferences(context);
-			User1 = get.getString("UserInfo" , Userr);//get the String that has all the  data inside it	
+			User1 = get.getString("UserInfo" , null);//get the String that has all the  data inside it	
 		}catch(NullPointerException e){}
 		catch(Exception e){}
 		
 				if(User1 == null)
 			{User1 = "No Entry,0.00,0,unn,Null,No Entries,0,0"; } //default
-			String[] whattt = User1.split(",");
+			String[] fields = User1.split(",");
 		try{		
-			ddd = getDetails(whattt[5], details);
+			reports = getDetails(fields[5], details);
 			}catch(Exception e){
-				ddd = getDetails(" ",details);
+				reports = getDetails(" ",details);
 				
 			}
 		SharedPreferences write = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		SharedPreferences.Editor writer = write.edit();
-		String userInfo =  name + "," + String.format("%.2f", g2) + "," + UserCount + "," + whattt[3] + "," + Noos +", " + ddd  + ","  + 
+		String userInfo =  name + "," + String.format("%.2f", g2) + "," + UserCount + "," + fields[3] + "," + semesterCount +", " + reports  + ","  + 
 				 upper +  "," + lower ; //appending the scores of current year
 		writer.putString("UserInfo", (userInfo) );
 	writer.commit();
 		
 	}
 	public String getDetails( String data,String details) {
-		String kkk =getIntent().getStringExtra("old_or_new");
-		if(kkk.equalsIgnoreCase("old")){dd = data + details ;}
+		String oldOrNew =getIntent().getStringExtra("old_or_new");
+		if(oldOrNew.equalsIgnoreCase("old")){dd = data + details ;}
 		else{dd = details ;}
 	return dd;
 }
