@@ -34,16 +34,15 @@ public class Old extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_old);
-		String UserInfo=null;
 		// ObjectAnimator exists only from API 11 (Honeycomb), so the fade runs only when this flag
 		// is set.
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 			okay = true;
 		SharedPreferences lastuser = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		
-		String 	d = lastuser.getString("UserInfo", UserInfo);
+		String 	record = lastuser.getString("UserInfo", null);
 		context=this;
-		final String str[] = d.split(",");
+		final String str[] = record.split(",");
 		Button back = (Button)findViewById(R.id.OK);
 		Button add = (Button)findViewById(R.id.AddSemester);
 		Button details=(Button) findViewById(R.id.details);
@@ -62,7 +61,7 @@ public class Old extends Activity {
 		TextView semesterNo=(TextView)findViewById(R.id.NOSEMESTERS);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				 Audio.PlayAudio(R.raw.sound2, context);
 				Intent a =new Intent(getApplicationContext(),Selection.class);
 				// If Selection is already in the task, CLEAR_TOP finishes the activities above it
@@ -86,7 +85,7 @@ public class Old extends Activity {
 		});
 		add.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				 Audio.PlayAudio(R.raw.sound2, context);
 				Intent b = new Intent(getApplicationContext(),CalcNew.class);
 				b.putExtra("Caller", "old");
