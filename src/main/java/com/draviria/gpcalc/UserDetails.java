@@ -34,7 +34,7 @@ public class UserDetails extends Activity {
 		setContentView(R.layout.activity_user_details);
 		context=this;
 		// ObjectAnimator needs API 11 or later, so the fade runs only there.
-		if(android.os.Build.VERSION.SDK_INT>=11){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
 			okay=true;
 		}
 		userd=(TextView) findViewById(R.id.userdetails);
@@ -165,14 +165,14 @@ public class UserDetails extends Activity {
 	  @SuppressLint("NewApi")
 	public void animatedetails(final TextView  animateView1,final TextView animateView2) {
 	    anim = 
-	        ObjectAnimator.ofFloat(animateView1, "alpha", new float[] {0f, 1f});
+	        ObjectAnimator.ofFloat(animateView1, "alpha", 0f, 1f);
 	    anim.setRepeatMode(ValueAnimator.RESTART);
 	    anim.setDuration(2000);
 	    anim.setRepeatCount(ValueAnimator.INFINITE);
 	    anim.start();
 	    
 	    anim1 = 
-		        ObjectAnimator.ofFloat(animateView2, "alpha", new float[] {0f, 1f});
+		        ObjectAnimator.ofFloat(animateView2, "alpha", 0f, 1f);
 	    anim1.setDuration(2000);
 	    // REVERSE fades next in and out; Prev instead jumps back to transparent each cycle.
 	    anim1.setRepeatMode(ValueAnimator.REVERSE);
