@@ -22,12 +22,12 @@ public class Settings extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
 		Toast.makeText(context,"Default password is 'unn'",Toast.LENGTH_LONG).show();
-		Button setP = (Button) findViewById(R.id.ChangePassword);
+		Button changePassword = (Button) findViewById(R.id.ChangePassword);
 		Button SetGP = (Button) findViewById(R.id.SetGP);
 		Button Reset =(Button) findViewById(R.id. Reset);
 		CheckBox thebox =(CheckBox) findViewById(R.id.music);
 		
-		setP.setOnClickListener(this);
+		changePassword.setOnClickListener(this);
 		SetGP.setEnabled(false);
 		Reset.setOnClickListener(this);
 		
@@ -47,18 +47,18 @@ public class Settings extends Activity implements View.OnClickListener {
 		
 		case R.id.ChangePassword:
 		{
-			final View pp = LayoutInflater.from(context).inflate(R.layout.password, null);
+			final View passwordView = LayoutInflater.from(context).inflate(R.layout.password, null);
 			AlertDialog.Builder p = new AlertDialog.Builder(context).setTitle("Change Password");
-			p.setView(pp);
+			p.setView(passwordView);
 			
 			
 			p.setCancelable(false).setPositiveButton("Save", new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
-					EditText OldPwd =(EditText) pp.findViewById(R.id.old_password);
-					EditText NewPwd =(EditText) pp.findViewById(R.id.new_password);
-					EditText NewPwd2 =(EditText) pp.findViewById(R.id.new_password2);
+					EditText OldPwd =(EditText) passwordView.findViewById(R.id.old_password);
+					EditText NewPwd =(EditText) passwordView.findViewById(R.id.new_password);
+					EditText NewPwd2 =(EditText) passwordView.findViewById(R.id.new_password2);
 					
 					String opwd = OldPwd.getText().toString();
 					String npwd = NewPwd.getText().toString();
@@ -69,13 +69,13 @@ public class Settings extends Activity implements View.OnClickListener {
 					SharedPreferences g = PreferenceManager.getDefaultSharedPreferences(context);
 					UserInfo = g.getString("UserInfo", UserInfo);
 					String[] User= UserInfo.split(",");
-					String opwd2 = User[3];
-				if(opwd.equalsIgnoreCase(opwd2)) {
+					String storedPwd = User[3];
+				if(opwd.equalsIgnoreCase(storedPwd)) {
 					if(npwd.equals(npwd2)){//check if the new password is type correctly.
 					SharedPreferences h = PreferenceManager.getDefaultSharedPreferences(context);
 					SharedPreferences.Editor a = h.edit();
 					a.putString("UserInfo", User[0] + "," + User[1] + "," + User[2]
-							+ "," + npwd + "," + User[4] + "," +"" +  User[5] + "," + User[6] + "," + User[7]);
+							+ "," + npwd + "," + User[4] + "," + User[5] + "," + User[6] + "," + User[7]);
 					
 					a.commit();
 					AlertDialog.Builder successful = new AlertDialog.Builder(context);
@@ -121,12 +121,12 @@ public class Settings extends Activity implements View.OnClickListener {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
-					AlertDialog.Builder anorex = new AlertDialog.Builder(context);
-					anorex.setTitle("How to convert Decimal to Fraction");
-					anorex.setMessage("Write down the  decimal you wish to convert divided by 1. Like  this  (if your gp is 4.2): \n\n  4.2/1 \n\nMultiply both the top number and the bottom number by 10 for every digit afte the decimal. Like: \n\n   4.2 * (10) /1 *10 = 42/10 \n if the decimal had been '4.23' we would have had 4.23 * 100/ 1*100"
+					AlertDialog.Builder tutorial = new AlertDialog.Builder(context);
+					tutorial.setTitle("How to convert Decimal to Fraction");
+					tutorial.setMessage("Write down the  decimal you wish to convert divided by 1. Like  this  (if your gp is 4.2): \n\n  4.2/1 \n\nMultiply both the top number and the bottom number by 10 for every digit afte the decimal. Like: \n\n   4.2 * (10) /1 *10 = 42/10 \n if the decimal had been '4.23' we would have had 4.23 * 100/ 1*100"
 							+ "\n\n  Now reduce the fraction to the lowest terms like  42/10 = 21/5 \n\n Since this fraction cannot be reduced any further; 21 will be our numerator and 10 will be our denominator."
 							+ "\n\nTo make sure you are correct, you can always convert the fraction back to decimal. eg. 21/5 is = \b 4.2");
-					anorex.setPositiveButton("Got it!", new DialogInterface.OnClickListener() {
+					tutorial.setPositiveButton("Got it!", new DialogInterface.OnClickListener() {
 						
 					
 						@Override
@@ -146,17 +146,16 @@ public class Settings extends Activity implements View.OnClickListener {
 									EditText d = (EditText) dView.findViewById(R.id.denominator);
 									EditText pw = (EditText) dView.findViewById(R.id.confirm_password);
 									
-									String spli = null;
-									SharedPreferences sss =PreferenceManager.getDefaultSharedPreferences(context);
-									String splited = sss.getString("UserInfo", spli);
-									String[] q = splited.split(",");
-									if(pw.getText().toString().equals(q[3])){
+									SharedPreferences prefs =PreferenceManager.getDefaultSharedPreferences(context);
+									String record = prefs.getString("UserInfo", null);
+									String[] fields = record.split(",");
+									if(pw.getText().toString().equals(fields[3])){
 									if(ug.getText().toString().length()>0 && d.getText().toString().length()>0){
-										double G__ = findGP(ug.getText().toString(), d.getText().toString());
+										double gp = findGP(ug.getText().toString(), d.getText().toString());
 										SharedPreferences hh = PreferenceManager.getDefaultSharedPreferences(context);
 										SharedPreferences.Editor ww = hh.edit();
-										ww.putString("UserInfo", un.getText().toString() + "," + G__ + ","    //Name
-												+ q[2] + "," + pw.getText().toString() +"," + us.getText().toString() + ","  //Usercount,password,no of semesters, (no entries) initial data
+										ww.putString("UserInfo", un.getText().toString() + "," + gp + ","    //Name
+												+ fields[2] + "," + pw.getText().toString() +"," + us.getText().toString() + ","  //Usercount,password,no of semesters, (no entries) initial data
 												+ "No Entries,"+ ug.getText().toString() + "," + d.getText().toString() + "," );
 										ww.commit();
 										AlertDialog.Builder success = new AlertDialog.Builder(context);
@@ -193,8 +192,8 @@ public class Settings extends Activity implements View.OnClickListener {
 						}
 					});
 					
-					AlertDialog victor = anorex.create();
-					victor.show();
+					AlertDialog tutorialDialog = tutorial.create();
+					tutorialDialog.show();
 					
 				}
 						
@@ -214,20 +213,20 @@ public class Settings extends Activity implements View.OnClickListener {
 		}
 		case R.id. Reset:{
 			
-			final View kk = LayoutInflater.from(context).inflate(R.layout.clear, null);
+			final View clearView = LayoutInflater.from(context).inflate(R.layout.clear, null);
 			AlertDialog.Builder security = new AlertDialog.Builder(context);
-			security .setView(kk).setTitle("Your Password");
+			security .setView(clearView).setTitle("Your Password");
 			
 					security.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
-						EditText sh =	(EditText) kk.findViewById(R.id.clear_password);
-						String ag = "No Entry,0.00,0,unn,Null,No Entries,0,0,";
+						EditText password =	(EditText) clearView.findViewById(R.id.clear_password);
+						String record = "No Entry,0.00,0,unn,Null,No Entries,0,0,";
 						SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(context);
-						ag = s.getString("UserInfo", ag);
-						String[]hh = ag.split(",");
-						if(hh[3].equalsIgnoreCase(sh.getText().toString())){
+						record = s.getString("UserInfo", record);
+						String[]fields = record.split(",");
+						if(fields[3].equalsIgnoreCase(password.getText().toString())){
 							SharedPreferences rest = PreferenceManager.getDefaultSharedPreferences(context);
 							SharedPreferences.Editor wan = rest.edit();
 							wan.putString("UserInfo","No Entry,0.00,0,unn,Null,No Entries,0,0," );
